@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Runs after every id, including ids no branch matched. Returning true tells the
         // NavigationView the item was handled, so it is shown as selected.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void open(View view) {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.e(GravityCompat.START);
+        drawer.openDrawer(GravityCompat.START);
     }
 
     public void share(View view) {
@@ -413,10 +413,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // While drawer.g(GravityCompat.START) is true, back is consumed by drawer.f and the
+        // While drawer.isDrawerOpen(GravityCompat.START) is true, back is consumed by drawer.closeDrawer and the
         // activity stays open. Otherwise the default back handling runs.
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -455,7 +455,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                     this, drawer2, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.setDrawerListener(toggle);
-            toggle.a();
+            toggle.syncState();
 
             NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);

@@ -1,0 +1,4 @@
+package com.miritro.interiordesign;
+
+public class DetailsActivity7 extends DetailsActivity {
+}

@@ -1,0 +1,4 @@
+package com.miritro.interiordesign;
+
+public class DetailsActivity8 extends DetailsActivity {
+}
