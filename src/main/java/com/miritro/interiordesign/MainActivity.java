@@ -413,8 +413,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // While drawer.isDrawerOpen(GravityCompat.START) is true, back is consumed by drawer.closeDrawer and the
-        // activity stays open. Otherwise the default back handling runs.
+        // While drawer.isDrawerOpen(GravityCompat.START) is true, back is consumed by
+        // drawer.closeDrawer and the activity stays open. Otherwise the default back handling runs.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

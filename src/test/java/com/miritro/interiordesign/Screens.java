@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,8 +29,6 @@ final class Screens {
     static final Class<?>[] SCREENS = {DetailsActivity1.class, DetailsActivity2.class, DetailsActivity3.class,
             DetailsActivity4.class, DetailsActivity5.class, DetailsActivity6.class, DetailsActivity7.class,
             DetailsActivity8.class};
-
-    private static NetworkInfo online;
 
     /** Clicks the button that shows the given word. */
     static void click(Activity activity, String word) {
@@ -55,10 +54,8 @@ final class Screens {
     static void network(boolean connected) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (online == null) {
-            online = manager.getActiveNetworkInfo();
-        }
-        shadowOf(manager).setActiveNetworkInfo(connected ? online : null);
+        shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** Whether a stand-in ad logged what it was asked to do, since the last clear. */
