@@ -38,10 +38,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private StartAppAd startAppAd = new StartAppAd(this);
 
     /**
-     * Static, so the value outlives a single instance. Every lifecycle use checks it for null
-     * because it is only set in the layout branch of onCreate.
+     * Belongs to this instance, so a destroyed screen and its banner are not kept. Every lifecycle
+     * use checks it for null because it is only set in the layout branch of onCreate.
      */
-    private static AdView adView;
+    private AdView adView;
 
     /**
      * A new request is built on each call. The listener's c() callback calls this again, so each

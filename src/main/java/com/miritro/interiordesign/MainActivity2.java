@@ -31,10 +31,10 @@ public class MainActivity2 extends AppCompatActivity {
      */
     f interstitialAd;
     /**
-     * Static and separate from MainActivity.adView. It is set in onCreate and checked for null in
-     * each lifecycle hook.
+     * Belongs to this instance and is separate from MainActivity.adView. It is set in onCreate and
+     * checked for null in each lifecycle hook.
      */
-    private static AdView adView;
+    private AdView adView;
     private StartAppAd startAppAd = new StartAppAd(this);
 
     /**

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Build;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -178,5 +181,21 @@ public class MainActivityTest {
         assertTrue(logged("StartAppAd", "pause"));
         controller.stop().destroy();
         assertTrue(logged("AdView", "destroy"));
+        assertFreed(destroyed(MainActivity.class));
+        assertFreed(destroyed(MainActivity2.class));
+    }
+
+    /** Runs a screen through to onDestroy and drops it, keeping only a weak reference. */
+    private static WeakReference<Activity> destroyed(Class<? extends Activity> type) {
+        return new WeakReference<>(Robolectric.buildActivity(type).setup().pause().stop().destroy().get());
+    }
+
+    /** Once destroyed and dropped, a screen and its banner are left for the collector. */
+    private static void assertFreed(WeakReference<Activity> screen) {
+        for (int i = 0; i < 20 && screen.get() != null; i++) {
+            System.gc();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(screen.get());
     }
 }
