@@ -450,10 +450,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             setSupportActionBar(toolbar);
 
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            DrawerLayout drawer2 = drawer;
-            // drawer2 is the same object as drawer.
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                    this, drawer2, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+                    this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.setDrawerListener(toggle);
             toggle.syncState();
 
