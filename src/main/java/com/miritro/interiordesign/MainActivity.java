@@ -2,6 +2,7 @@ package com.miritro.interiordesign;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -481,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // Runtime permissions exist from API 23. The request code 2909 must match the check in
             // onRequestPermissionsResult.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2909);
             }
         }
@@ -519,19 +520,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Results for other request codes are ignored. iArr is empty when the request is
-        // interrupted, and that counts as denied. Only iArr[0], the write permission, decides; 0
-        // is PackageManager.PERMISSION_GRANTED.
-        if (i != 2909) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Results for other request codes are ignored. grantResults is empty when the request is
+        // interrupted, and that counts as denied. Only grantResults[0], the write permission,
+        // decides.
+        if (requestCode != 2909) {
             return;
         }
-        if (iArr.length > 0 && iArr[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.e("Permission", "Granted");
             return;
         }
         Log.e("Permission", "Denied");
-        Toast.makeText(this, "Error", 0).show();
+        Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
 
     }
 
