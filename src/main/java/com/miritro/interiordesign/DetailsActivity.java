@@ -21,7 +21,7 @@ public class DetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
 
-        LinearLayout pictures = (LinearLayout) findViewById(R.id.pictures);
+        LinearLayout pictures = findViewById(R.id.pictures);
         String album = getIntent().getStringExtra("albumname");
         try {
             for (String name : getAssets().list(album)) {

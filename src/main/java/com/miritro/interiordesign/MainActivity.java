@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs after every id, including ids no branch matched. Returning true tells the
         // NavigationView the item was handled, so it is shown as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void open(View view) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
     }
 
@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // While drawer.isDrawerOpen(GravityCompat.START) is true, back is consumed by
         // drawer.closeDrawer and the activity stays open. Otherwise the default back handling runs.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -447,16 +447,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
 
             setContentView(R.layout.activity_main);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                     this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.setDrawerListener(toggle);
             toggle.syncState();
 
-            NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+            NavigationView navigationView = findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
 
             // The ad unit id has to be set before the first loadInterstitialAd call below.
@@ -476,7 +476,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             adView.setAdSize(AdSize.a);
             // From here on adView refers to the view inflated from the layout. That is the
             // instance the pause, resume and destroy hooks act on.
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 

@@ -425,7 +425,7 @@ public class MainActivity2 extends AppCompatActivity {
         adView.setAdSize(AdSize.a);
         // From here adView is the view inflated from activity_main2, which is the instance the
         // lifecycle hooks act on.
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
